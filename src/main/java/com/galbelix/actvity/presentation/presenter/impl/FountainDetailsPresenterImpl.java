@@ -7,6 +7,7 @@ import com.galbelix.actvity.domain.interactor.GetFountainDetailsUseCase;
 import com.galbelix.actvity.presentation.presenter.inter.FountainDetailsPresenter;
 import com.galbelix.actvity.presentation.view.inter.FountainDetailsView;
 import com.marcohc.architecture.presentation.presenter.BasePresenter;
+import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,7 +46,7 @@ public class FountainDetailsPresenterImpl extends BasePresenter<FountainDetailsV
 
     @Override
     public void loadImage(String url) {
-
+        Picasso.with(getView().getContext()).load(url).into(getView().getFountainImageView());
     }
 
     /**
