@@ -136,7 +136,6 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         ButterKnife.bind(this);
         // Only this path sets toolbar and pw, which onMenuClick, showPopUp and onTouchEvent use.
         if (Network.isNetworkAvailable(this)){
-            setupView();
             toolbar = (Toolbar) findViewById(R.id.toolbar_top);
             if (toolbar != null) {
                 ImageView backButton = (ImageView) toolbar.findViewById(R.id.backButtonImageView);
@@ -144,7 +143,9 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
             }
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
+            // The map is asked for before the fountain list, so onMapReady comes first.
             setupMap();
+            setupView();
             initiatePopupWindow();
         } else {
             // Offline, the map is never set up and the alert only leads back to HomeActivity.
