@@ -1,6 +1,7 @@
 package com.galbelix.actvity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -8,8 +9,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.galbelix.actvity.data.FountainRepository;
@@ -64,6 +68,21 @@ public class FindFountainTest extends FountainTestCase {
         assertEquals(52.52, route.getDouble("latitude"), 0);
         assertEquals(13.40, route.getDouble("longitude"), 0);
         assertEquals(10, ((List<?>) route.getSerializable("cluster_list")).size());
+    }
+
+    @Test
+    public void myLocationWithNoKnownPositionWaitsForTheFirstFix() throws Exception {
+        deviceAt(52.52, 13.40);
+        LocationManager device = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = device.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        shadowOf(device).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        FindFountainActivity activity = openWithMarkers();
+        activity.findViewById(R.id.myLocationButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(device).simulateLocation(fix);
+        assertEquals(52.52, nextStarted(activity).getBundleExtra("bundle_draw_route").getDouble("latitude"), 0);
     }
 
     @Test

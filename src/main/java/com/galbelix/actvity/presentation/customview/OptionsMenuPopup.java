@@ -10,39 +10,67 @@ import android.widget.PopupWindow;
 
 import com.galbelix.actvity.R;
 import com.galbelix.actvity.commonutil.Util;
+import com.galbelix.actvity.presentation.presenter.inter.OptionsMenuPresenter;
 
 /**
- * The toolbar's options menu for the screens that have no popup code of their own. Its four
- * entries report to the given listener.
+ * The toolbar of the screens that have no popup code of their own: back goes back, the menu
+ * button toggles the options menu, and each entry closes it and tells the presenter.
  */
-public class OptionsMenuPopup {
+public class OptionsMenuPopup implements View.OnClickListener {
 
+    private final Activity activity;
+    private final OptionsMenuPresenter presenter;
+    private final View toolbar;
     private final PopupWindow pw;
 
-    public OptionsMenuPopup(Activity activity, View.OnClickListener listener) {
+    public OptionsMenuPopup(Activity activity, OptionsMenuPresenter presenter) {
+        this.activity = activity;
+        this.presenter = presenter;
+        toolbar = activity.findViewById(R.id.toolbar_top);
+        toolbar.findViewById(R.id.backButtonImageView).setOnClickListener(this);
+        toolbar.findViewById(R.id.menuImageView).setOnClickListener(this);
         View layout = activity.getLayoutInflater().inflate(R.layout.dialog_custom_options_menu, null, false);
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setAnimationStyle(R.style.PopUpAnimation);
         pw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        layout.findViewById(R.id.findFountainTextView).setOnClickListener(listener);
-        layout.findViewById(R.id.furtherInformationTextView).setOnClickListener(listener);
-        layout.findViewById(R.id.dataProtectionTextView).setOnClickListener(listener);
-        layout.findViewById(R.id.imprintTextView).setOnClickListener(listener);
+        layout.findViewById(R.id.findFountainTextView).setOnClickListener(this);
+        layout.findViewById(R.id.furtherInformationTextView).setOnClickListener(this);
+        layout.findViewById(R.id.dataProtectionTextView).setOnClickListener(this);
+        layout.findViewById(R.id.imprintTextView).setOnClickListener(this);
     }
 
-    /**
-     * Shows the menu below the toolbar, or closes it when it is showing.
-     */
-    public void toggle(View toolbar) {
-        if (pw.isShowing()) {
-            pw.dismiss();
-        } else {
-            pw.showAtLocation(toolbar, Gravity.TOP | Gravity.END, 0,
-                    toolbar.getHeight() + (int) Util.convertDpToPixel(25, toolbar.getContext()));
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backButtonImageView:
+                activity.onBackPressed();
+                break;
+            case R.id.menuImageView:
+                if (pw.isShowing()) {
+                    pw.dismiss();
+                } else {
+                    pw.showAtLocation(toolbar, Gravity.TOP | Gravity.END, 0,
+                            toolbar.getHeight() + (int) Util.convertDpToPixel(25, activity));
+                }
+                break;
+            case R.id.findFountainTextView:
+                pw.dismiss();
+                presenter.onFindFountainClick();
+                break;
+            case R.id.furtherInformationTextView:
+                pw.dismiss();
+                presenter.onFurtherInformationClick();
+                break;
+            case R.id.dataProtectionTextView:
+                pw.dismiss();
+                presenter.onDataProtectionClick();
+                break;
+            case R.id.imprintTextView:
+                pw.dismiss();
+                presenter.onImprintClick();
+                break;
+            default:
+                break;
         }
-    }
-
-    public void dismiss() {
-        pw.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.galbelix.actvity.presentation.presenter.inter;
 import com.galbelix.actvity.presentation.view.inter.FountainDetailsView;
 import com.marcohc.architecture.presentation.mosby.mvp.MvpPresenter;
 
-public interface FountainDetailsPresenter extends MvpPresenter<FountainDetailsView> {
+public interface FountainDetailsPresenter extends MvpPresenter<FountainDetailsView>, OptionsMenuPresenter {
 
     void onViewCreated();
 

@@ -7,7 +7,7 @@ import com.marcohc.architecture.presentation.mosby.mvp.MvpPresenter;
  * Bound to WebviewView; onViewCreated takes no arguments, unlike DrawRoutePresenter's Context
  * version.
  */
-public interface WebviewPresenter extends MvpPresenter<WebviewView> {
+public interface WebviewPresenter extends MvpPresenter<WebviewView>, OptionsMenuPresenter {
 
     void onViewCreated();
 

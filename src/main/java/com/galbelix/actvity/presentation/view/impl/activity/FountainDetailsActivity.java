@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,21 +20,15 @@ import com.marcohc.architecture.presentation.view.activity.BaseMvpActivity;
  * Shows one fountain, given by the "uid" extra: name, address, position and picture.
  */
 public class FountainDetailsActivity extends BaseMvpActivity<FountainDetailsView, FountainDetailsPresenter>
-        implements FountainDetailsView, View.OnClickListener {
-
-    private Toolbar toolbar;
-    private OptionsMenuPopup menu;
+        implements FountainDetailsView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fountain_details);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
-        setSupportActionBar(toolbar);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_top));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        findViewById(R.id.backButtonImageView).setOnClickListener(this);
-        findViewById(R.id.menuImageView).setOnClickListener(this);
-        menu = new OptionsMenuPopup(this, this);
+        new OptionsMenuPopup(this, presenter);
         presenter.onViewCreated();
     }
 
@@ -87,35 +80,5 @@ public class FountainDetailsActivity extends BaseMvpActivity<FountainDetailsView
     @Override
     public void gotoImprint() {
         startActivity(new Intent(this, WebViewActivity.class).putExtra(WebViewActivity.FLOW_FROM, WebViewActivity.IMPRESSUM));
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.backButtonImageView:
-                onBackPressed();
-                break;
-            case R.id.menuImageView:
-                menu.toggle(toolbar);
-                break;
-            case R.id.findFountainTextView:
-                menu.dismiss();
-                presenter.onFindFountainClick();
-                break;
-            case R.id.furtherInformationTextView:
-                menu.dismiss();
-                presenter.onFurtherInformationClick();
-                break;
-            case R.id.dataProtectionTextView:
-                menu.dismiss();
-                presenter.onDataProtectionClick();
-                break;
-            case R.id.imprintTextView:
-                menu.dismiss();
-                presenter.onImprintClick();
-                break;
-            default:
-                break;
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.galbelix.actvity.R;
@@ -19,25 +18,19 @@ import com.marcohc.architecture.presentation.view.activity.BaseMvpActivity;
  * Shows the imprint or the data-protection page, as the FLOW_FROM extra asks.
  */
 public class WebViewActivity extends BaseMvpActivity<WebviewView, WebviewPresenter>
-        implements WebviewView, View.OnClickListener {
+        implements WebviewView {
 
     public static final String FLOW_FROM = "flow_from";
     public static final String IMPRESSUM = "impressum";
     public static final String DATA_PROTECTION = "data_protection";
 
-    private Toolbar toolbar;
-    private OptionsMenuPopup menu;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
-        setSupportActionBar(toolbar);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_top));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        findViewById(R.id.backButtonImageView).setOnClickListener(this);
-        findViewById(R.id.menuImageView).setOnClickListener(this);
-        menu = new OptionsMenuPopup(this, this);
+        new OptionsMenuPopup(this, presenter);
         presenter.onViewCreated();
     }
 
@@ -76,35 +69,5 @@ public class WebViewActivity extends BaseMvpActivity<WebviewView, WebviewPresent
     @Override
     public void gotoImprint() {
         startActivity(new Intent(this, WebViewActivity.class).putExtra(FLOW_FROM, IMPRESSUM));
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.backButtonImageView:
-                onBackPressed();
-                break;
-            case R.id.menuImageView:
-                menu.toggle(toolbar);
-                break;
-            case R.id.findFountainTextView:
-                menu.dismiss();
-                presenter.onFindFountainClick();
-                break;
-            case R.id.furtherInformationTextView:
-                menu.dismiss();
-                presenter.onFurtherInformationClick();
-                break;
-            case R.id.dataProtectionTextView:
-                menu.dismiss();
-                presenter.onDataProtectionClick();
-                break;
-            case R.id.imprintTextView:
-                menu.dismiss();
-                presenter.onImprintClick();
-                break;
-            default:
-                break;
-        }
     }
 }
