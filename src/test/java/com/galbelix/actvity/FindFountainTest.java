@@ -97,7 +97,7 @@ public class FindFountainTest extends FountainTestCase {
     }
 
     @Test
-    public void offlineAlertLeadsHome() throws Exception {
+    public void offlineAlertLeadsHomeAndTheMenuStillOpens() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         FindFountainActivity activity = Robolectric.setupActivity(FindFountainActivity.class);
@@ -105,6 +105,10 @@ public class FindFountainTest extends FountainTestCase {
         assertEquals(activity.getString(R.string.no_internet), shadowOf(alert).getMessage());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        activity.findViewById(R.id.menuImageView).performClick();
+        menuEntry(R.id.imprintTextView).performClick();
+        assertEquals(WebViewActivity.IMPRESSUM, nextStarted(activity).getStringExtra(WebViewActivity.FLOW_FROM));
     }
 
     @Test

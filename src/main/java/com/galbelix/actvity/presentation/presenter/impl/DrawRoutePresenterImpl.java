@@ -99,10 +99,12 @@ public class DrawRoutePresenterImpl extends BasePresenter<DrawRouteView>
                 showError(getView().getResourceString(R.string.nearest_fountain_error_message));
             } else {
                 nearestFountain = response.getModel();
-                // Each pass overwrites the fields, so the last list entry is the one routed to.
-                // With an empty list, the values from an earlier response stay, or null on the
-                // first call.
-                for (int i = 0; i < nearestFountain.size(); i++) {
+                // The loop runs from the end, so the first and nearest entry is the one routed to.
+                // With an empty list the fields stay null and the error is shown.
+                destinationLat = null;
+                destinationLon = null;
+                uId = null;
+                for (int i = nearestFountain.size() - 1; i >= 0; i--) {
                     destinationLat = nearestFountain.get(i).getDegreeOfLatitude();
                     destinationLon = nearestFountain.get(i).getDegreeOfLongitude();
                     uId = nearestFountain.get(i).getUid();
@@ -122,7 +124,7 @@ public class DrawRoutePresenterImpl extends BasePresenter<DrawRouteView>
     }
 
     /**
-     * Passes the uId of the last list entry along with the parsed position.
+     * Passes the uId of the first list entry along with the parsed position.
      */
     private void drawRouteOnMap(String destinationLat, String destinationLon) {
         LatLng location = new LatLng(Double.parseDouble(destinationLat), Double.parseDouble(destinationLon));

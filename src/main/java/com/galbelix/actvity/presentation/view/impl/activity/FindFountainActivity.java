@@ -134,9 +134,10 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_fountain);
         ButterKnife.bind(this);
-        // Only this path sets toolbar and pw, which onMenuClick, showPopUp and onTouchEvent use.
+        // Both paths need toolbar and pw, which onMenuClick, showPopUp and onTouchEvent use.
+        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        initiatePopupWindow();
         if (Network.isNetworkAvailable(this)){
-            toolbar = (Toolbar) findViewById(R.id.toolbar_top);
             if (toolbar != null) {
                 ImageView backButton = (ImageView) toolbar.findViewById(R.id.backButtonImageView);
                 ImageView menuButton = (ImageView) toolbar.findViewById(R.id.menuImageView);
@@ -146,7 +147,6 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
             // The map is asked for before the fountain list, so onMapReady comes first.
             setupMap();
             setupView();
-            initiatePopupWindow();
         } else {
             // Offline, the map is never set up and the alert only leads back to HomeActivity.
             Util.showAlertDialog(this, getResourceString(R.string.alert), getResourceString(R.string.no_internet), new
