@@ -107,7 +107,7 @@ public class FindFountainPresenterImpl extends BasePresenter<FindFountainView>
         List<AllLatLongModel> latLongList;
         latLongList = response.getLatLongList();
         if (latLongList != null && latLongList.size() > 0) {
-            ((FindFountainView) getView()).onLatLongReceived(latLongList);
+            getView().onLatLongReceived(latLongList);
 
         } else {
             showError(getView().getResourceString(R.string.all_locations_error_message));

@@ -121,10 +121,10 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
 
 
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        toolbar = findViewById(R.id.toolbar_top);
         if (toolbar != null) {
-            backButtonImageView = (ImageView) toolbar.findViewById(R.id.backButtonImageView);
-            menuImageView = (ImageView) toolbar.findViewById(R.id.menuImageView);
+            backButtonImageView = toolbar.findViewById(R.id.backButtonImageView);
+            menuImageView = toolbar.findViewById(R.id.menuImageView);
         }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -466,7 +466,6 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
         if (map == null) {
             map = googleMap;
             isCurrentLocationNeeded = false;
-            map = googleMap;
 
             if (lat != 0 && lon != 0) {
                 if (userLocation != null) {
@@ -488,7 +487,7 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
             popUpLayoutInflater = inflater.inflate(R.layout.dialog_custom_options_menu,
-                    (ViewGroup) findViewById(R.id.popupElement), false);
+                    findViewById(R.id.popupElement), false);
 
             pw = new PopupWindow(popUpLayoutInflater, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -513,10 +512,10 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
         pw.setFocusable(true);
 
 
-        TextView findFountainOptionsItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.findFountainTextView);
-        TextView furtherInformationItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.furtherInformationTextView);
-        TextView dataProtectionItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.dataProtectionTextView);
-        TextView imprintItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.imprintTextView);
+        TextView findFountainOptionsItemTv = popUpLayoutInflater.findViewById(R.id.findFountainTextView);
+        TextView furtherInformationItemTv = popUpLayoutInflater.findViewById(R.id.furtherInformationTextView);
+        TextView dataProtectionItemTv = popUpLayoutInflater.findViewById(R.id.dataProtectionTextView);
+        TextView imprintItemTv = popUpLayoutInflater.findViewById(R.id.imprintTextView);
 
 
         findFountainOptionsItemTv.setOnClickListener(this);
@@ -609,10 +608,10 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
                 alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 alert.setContentView(R.layout.dialog_custom_info);
 
-                ImageView moreInfo = (ImageView) alert.findViewById(R.id.moreInfoImageView);
-                ImageView route = (ImageView) alert.findViewById(R.id.routeImageView);
+                ImageView moreInfo = alert.findViewById(R.id.moreInfoImageView);
+                ImageView route = alert.findViewById(R.id.routeImageView);
 
-                CustomTextView title = (CustomTextView) alert.findViewById(R.id.mapTitle);
+                CustomTextView title = alert.findViewById(R.id.mapTitle);
 
                 // LatLng.equals compares coordinates exactly. The route button is hidden when the
                 // item is already the current destination.

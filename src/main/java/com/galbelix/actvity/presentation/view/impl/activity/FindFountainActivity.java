@@ -135,13 +135,9 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         setContentView(R.layout.activity_find_fountain);
         ButterKnife.bind(this);
         // Both paths need toolbar and pw, which onMenuClick, showPopUp and onTouchEvent use.
-        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        toolbar = findViewById(R.id.toolbar_top);
         initiatePopupWindow();
         if (Network.isNetworkAvailable(this)){
-            if (toolbar != null) {
-                ImageView backButton = (ImageView) toolbar.findViewById(R.id.backButtonImageView);
-                ImageView menuButton = (ImageView) toolbar.findViewById(R.id.menuImageView);
-            }
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             // The map is asked for before the fountain list, so onMapReady comes first.
@@ -422,9 +418,9 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
                 final Dialog alert = new Dialog(FindFountainActivity.this);
                 alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 alert.setContentView(R.layout.dialog_custom_info);
-                ImageView moreInfo = (ImageView) alert.findViewById(R.id.moreInfoImageView);
-                ImageView route = (ImageView) alert.findViewById(R.id.routeImageView);
-                CustomTextView title = (CustomTextView) alert.findViewById(R.id.mapTitle);
+                ImageView moreInfo = alert.findViewById(R.id.moreInfoImageView);
+                ImageView route = alert.findViewById(R.id.routeImageView);
+                CustomTextView title = alert.findViewById(R.id.mapTitle);
                 if (item != null) {
                     title.setText(item.getName());
                 }
@@ -538,8 +534,7 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         @Override
         protected int getColor(int clusterSize) {
             // Both branches give the same colour, so every cluster size is drawn alike.
-            final int color = clusterSize > 10 ? Color.parseColor("#4682B4") : Color.parseColor("#4682B4");
-            return color;
+            return clusterSize > 10 ? Color.parseColor("#4682B4") : Color.parseColor("#4682B4");
         }
     }
 
@@ -551,7 +546,7 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             /**get the pop up window layout instance */
             popUpLayoutInflater = inflater.inflate(R.layout.dialog_custom_options_menu,
-                    (ViewGroup) findViewById(R.id.popupElement), false);
+                    findViewById(R.id.popupElement), false);
             // Sized to its content; not focusable until showPopUp sets it.
             pw = new PopupWindow(popUpLayoutInflater, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         } catch (Exception e) {
@@ -572,10 +567,10 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         pw.setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         pw.setFocusable(true);
         //add click listener to the options menu
-        TextView findFountainOptionsItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.findFountainTextView);
-        TextView furtherInformationItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.furtherInformationTextView);
-        TextView dataProtectionItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.dataProtectionTextView);
-        TextView imprintItemTv = (TextView) popUpLayoutInflater.findViewById(R.id.imprintTextView);
+        TextView findFountainOptionsItemTv = popUpLayoutInflater.findViewById(R.id.findFountainTextView);
+        TextView furtherInformationItemTv = popUpLayoutInflater.findViewById(R.id.furtherInformationTextView);
+        TextView dataProtectionItemTv = popUpLayoutInflater.findViewById(R.id.dataProtectionTextView);
+        TextView imprintItemTv = popUpLayoutInflater.findViewById(R.id.imprintTextView);
 
         // Listeners are set again on every show; all four route to this activity's onClick.
         findFountainOptionsItemTv.setOnClickListener(this);

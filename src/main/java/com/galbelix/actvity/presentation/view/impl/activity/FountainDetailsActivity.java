@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ public class FountainDetailsActivity extends BaseMvpActivity<FountainDetailsView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fountain_details);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_top));
+        setSupportActionBar(findViewById(R.id.toolbar_top));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         new OptionsMenuPopup(this, presenter);
         presenter.onViewCreated();
@@ -58,7 +57,7 @@ public class FountainDetailsActivity extends BaseMvpActivity<FountainDetailsView
 
     @Override
     public ImageView getFountainImageView() {
-        return (ImageView) findViewById(R.id.fountainImageView);
+        return findViewById(R.id.fountainImageView);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 
 import com.galbelix.actvity.R;
@@ -28,7 +27,7 @@ public class WebViewActivity extends BaseMvpActivity<WebviewView, WebviewPresent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_top));
+        setSupportActionBar(findViewById(R.id.toolbar_top));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         new OptionsMenuPopup(this, presenter);
         presenter.onViewCreated();
