@@ -64,8 +64,8 @@ public class GetFountainDetailsUseCase extends AsynchronousUseCase implements
             post(domainResponse);
             unregisterFromBus();
         } else {
-            DomainError error1 = new DomainError(context.getResources().getString(R.string.fountain_details_error_message), error.getCode());
-            post(error1);
+            DomainError domainError = new DomainError(context.getResources().getString(R.string.fountain_details_error_message), error.getCode());
+            post(domainError);
             unregisterFromBus();
         }
     }

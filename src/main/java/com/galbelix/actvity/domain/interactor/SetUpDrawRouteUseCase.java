@@ -68,8 +68,8 @@ public class SetUpDrawRouteUseCase extends AsynchronousUseCase implements
             post(domainResponse);
             unregisterFromBus();
         } else {
-            DomainError error1 = new DomainError(context.getResources().getString(R.string.nearest_fountain_error_message), error.getCode());
-            post(error1);
+            DomainError domainError = new DomainError(context.getResources().getString(R.string.nearest_fountain_error_message), error.getCode());
+            post(domainError);
             unregisterFromBus();
         }
     }

@@ -157,7 +157,7 @@ public class DrawRoutePresenterImpl extends BasePresenter<DrawRouteView>
      * alert, whatever it contains.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventAsync(CalculateDistanceDomainResponse response) {
+    public void onEventMain(CalculateDistanceDomainResponse response) {
         Util.showAlertDialog(context, "", context.getResources().getString(R.string.route_error_message), this, false);
     }
 

@@ -36,7 +36,7 @@ public class FountainDetailsPresenterImpl extends BasePresenter<FountainDetailsV
 
     @Override
     public void onDataProtectionClick() {
-        getView().gotDataProtection();
+        getView().gotoDataProtection();
     }
 
     @Override

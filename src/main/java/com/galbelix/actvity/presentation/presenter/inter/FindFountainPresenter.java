@@ -14,9 +14,9 @@ public interface FindFountainPresenter extends MvpPresenter<FindFountainView> {
     void onListReceived();
 
     /**
-     * caterName is passed as a plain String and is not validated here.
+     * uId is passed as a plain String and is not validated here.
      */
-    void onMoreInfoClick(String caterName);
+    void onMoreInfoClick(String uId);
 
     void onSearchFromArbitraryLocationClick();
 

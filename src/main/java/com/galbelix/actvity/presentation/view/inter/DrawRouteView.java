@@ -16,7 +16,7 @@ public interface DrawRouteView extends BaseMvpView {
 
     void startClustering();
 
-    void receivedLocation(LatLng location, String Id);
+    void receivedLocation(LatLng location, String id);
 
     LatLng getReceivedLocation();
 

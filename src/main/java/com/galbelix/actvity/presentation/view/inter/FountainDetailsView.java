@@ -20,7 +20,7 @@ public interface FountainDetailsView extends BaseMvpView {
 
     void gotoFurtherInformation();
 
-    void gotDataProtection();
+    void gotoDataProtection();
 
     void gotoImprint();
 }

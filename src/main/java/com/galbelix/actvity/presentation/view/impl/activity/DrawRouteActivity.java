@@ -80,7 +80,7 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
     private Toolbar toolbar;
     private PopupWindow pw;
     private boolean isCurrentLocationNeeded = false;
-    private View popUpLayoutInflater;
+    private View popUpLayout;
 
     @Bind(R.id.distanceTextView)
     CustomTextView distanceTextView;
@@ -254,14 +254,14 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
     }
 
     @Override
-    public void receivedLocation(LatLng location, String Id) {
+    public void receivedLocation(LatLng location, String id) {
 
-        if (Id != null) {
-            uId = Id;
+        if (id != null) {
+            uId = id;
         }
 
         // On a marker flow the bundle already gave the destination, so the incoming point is the
-        // user. Otherwise it is the nearest fountain. A null Id keeps the current uId.
+        // user. Otherwise it is the nearest fountain. A null id keeps the current uId.
         if (isMarkerClicked) {
             userLocation = location;
 
@@ -486,10 +486,10 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
         try {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
-            popUpLayoutInflater = inflater.inflate(R.layout.dialog_custom_options_menu,
+            popUpLayout = inflater.inflate(R.layout.dialog_custom_options_menu,
                     findViewById(R.id.popupElement), false);
 
-            pw = new PopupWindow(popUpLayoutInflater, ViewGroup.LayoutParams.WRAP_CONTENT,
+            pw = new PopupWindow(popUpLayout, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         } catch (Exception e) {
@@ -504,7 +504,7 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
         pw.setAnimationStyle(R.style.PopUpAnimation);
         // The popup sits at the top-end corner, below the toolbar plus a 25 dp margin. Item
         // listeners are re-attached on every show.
-        pw.showAtLocation(popUpLayoutInflater, Gravity.TOP | Gravity.END, 0, toolbar.getHeight() + (int) reqPopupWindowYMargin);
+        pw.showAtLocation(popUpLayout, Gravity.TOP | Gravity.END, 0, toolbar.getHeight() + (int) reqPopupWindowYMargin);
 
         pw.setOutsideTouchable(true);
         pw.setBackgroundDrawable(new ColorDrawable(
@@ -512,10 +512,10 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
         pw.setFocusable(true);
 
 
-        TextView findFountainOptionsItemTv = popUpLayoutInflater.findViewById(R.id.findFountainTextView);
-        TextView furtherInformationItemTv = popUpLayoutInflater.findViewById(R.id.furtherInformationTextView);
-        TextView dataProtectionItemTv = popUpLayoutInflater.findViewById(R.id.dataProtectionTextView);
-        TextView imprintItemTv = popUpLayoutInflater.findViewById(R.id.imprintTextView);
+        TextView findFountainOptionsItemTv = popUpLayout.findViewById(R.id.findFountainTextView);
+        TextView furtherInformationItemTv = popUpLayout.findViewById(R.id.furtherInformationTextView);
+        TextView dataProtectionItemTv = popUpLayout.findViewById(R.id.dataProtectionTextView);
+        TextView imprintItemTv = popUpLayout.findViewById(R.id.imprintTextView);
 
 
         findFountainOptionsItemTv.setOnClickListener(this);
@@ -717,7 +717,7 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean b;
+        boolean handled;
         int x = (int) event.getX();
         int y = (int) event.getY();
         if ((event.getAction() == MotionEvent.ACTION_DOWN)
@@ -726,17 +726,17 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
             if (pw.isShowing()) {
                 pw.dismiss();
             }
-            b = true;
+            handled = true;
         } else if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             if (pw.isShowing()) {
                 pw.dismiss();
             }
-            b = true;
+            handled = true;
         } else {
-            b = super.onTouchEvent(event);
+            handled = super.onTouchEvent(event);
         }
 
-        return b;
+        return handled;
 
     }
 

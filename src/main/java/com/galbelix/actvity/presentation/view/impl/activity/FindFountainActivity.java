@@ -97,14 +97,14 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
     private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
     private GoogleMap map;
-    private View popUpLayoutInflater;
+    private View popUpLayout;
     private PopupWindow pw;
     private Toolbar toolbar;
     /**
      * When this flag or isRouteClicked is set, the next location fix opens the route screen. When
      * both are false, a fix only hides the wait dialog.
      */
-    private boolean isMyLocationButtionClicked = false;
+    private boolean isMyLocationButtonClicked = false;
     private boolean isRouteClicked = false;
     private MapItemModel item;
     private static final int CONNECTION_FAILURE_RESOLUTION_REQUEST = 9000;
@@ -172,7 +172,7 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
             public void onGranted() {
                 // Set before connecting so the fix that follows is treated as a route request from
                 // the user's own position.
-                isMyLocationButtionClicked = true;
+                isMyLocationButtonClicked = true;
                 showDialog(null, getResourceString(R.string.please_wait), false);
                 connectGoogleApiClient();
 
@@ -236,7 +236,7 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         // with the my-location flag cleared, so this initial fix does not open the route screen by
         // itself.
         if (map == null) {
-            isMyLocationButtionClicked = false;
+            isMyLocationButtonClicked = false;
             map = googleMap;
             setupGoogleApiClient();
             Permissions.check(this, Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionHandler() {
@@ -545,10 +545,10 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         try {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             /**get the pop up window layout instance */
-            popUpLayoutInflater = inflater.inflate(R.layout.dialog_custom_options_menu,
+            popUpLayout = inflater.inflate(R.layout.dialog_custom_options_menu,
                     findViewById(R.id.popupElement), false);
             // Sized to its content; not focusable until showPopUp sets it.
-            pw = new PopupWindow(popUpLayoutInflater, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+            pw = new PopupWindow(popUpLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -563,14 +563,14 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
         pw.setAnimationStyle(R.style.PopUpAnimation);
         // The vertical offset is the toolbar height plus a 25 dp margin in pixels. For example, a
         // 168 px toolbar with a margin converting to 75 px puts the popup 243 px from the top.
-        pw.showAtLocation(popUpLayoutInflater, Gravity.TOP | Gravity.END, 0, toolbar.getHeight() + (int) reqPopupWindowYMargin);
+        pw.showAtLocation(popUpLayout, Gravity.TOP | Gravity.END, 0, toolbar.getHeight() + (int) reqPopupWindowYMargin);
         pw.setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         pw.setFocusable(true);
         //add click listener to the options menu
-        TextView findFountainOptionsItemTv = popUpLayoutInflater.findViewById(R.id.findFountainTextView);
-        TextView furtherInformationItemTv = popUpLayoutInflater.findViewById(R.id.furtherInformationTextView);
-        TextView dataProtectionItemTv = popUpLayoutInflater.findViewById(R.id.dataProtectionTextView);
-        TextView imprintItemTv = popUpLayoutInflater.findViewById(R.id.imprintTextView);
+        TextView findFountainOptionsItemTv = popUpLayout.findViewById(R.id.findFountainTextView);
+        TextView furtherInformationItemTv = popUpLayout.findViewById(R.id.furtherInformationTextView);
+        TextView dataProtectionItemTv = popUpLayout.findViewById(R.id.dataProtectionTextView);
+        TextView imprintItemTv = popUpLayout.findViewById(R.id.imprintTextView);
 
         // Listeners are set again on every show; all four route to this activity's onClick.
         findFountainOptionsItemTv.setOnClickListener(this);
@@ -732,7 +732,7 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
     public void onGetCurrentLocation(Location location) {
         // The wait dialog is hidden for every fix, whether or not a route was asked for.
         hideDialog();
-        if (isMyLocationButtionClicked || isRouteClicked) {
+        if (isMyLocationButtonClicked || isRouteClicked) {
             //start route
             if (location != null) {
                 //goto draw route screen
@@ -764,13 +764,13 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        int i = (int) event.getX();
-        int j = (int) event.getY();
+        int x = (int) event.getX();
+        int y = (int) event.getY();
 
         // Coordinates are relative to the activity. A down touch outside the box of the popup's
         // width and height from the origin dismisses it; one inside is consumed without reaching
         // super.
-        if (action == MotionEvent.ACTION_DOWN && (i < 0 || i >= pw.getWidth() || j < 0 || j >= pw.getHeight())) {
+        if (action == MotionEvent.ACTION_DOWN && (x < 0 || x >= pw.getWidth() || y < 0 || y >= pw.getHeight())) {
             if (pw.isShowing()) {
                 pw.dismiss();
                 return true;

@@ -72,7 +72,7 @@ public class FountainDetailsActivity extends BaseMvpActivity<FountainDetailsView
     }
 
     @Override
-    public void gotDataProtection() {
+    public void gotoDataProtection() {
         startActivity(new Intent(this, WebViewActivity.class).putExtra(WebViewActivity.FLOW_FROM, WebViewActivity.DATA_PROTECTION));
     }
 
