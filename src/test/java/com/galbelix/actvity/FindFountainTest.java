@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.galbelix.actvity.data.FountainRepository;
 import com.galbelix.actvity.domain.bus.event.response.AllLatLongDomainResponse;
 import com.galbelix.actvity.domain.model.AllLatLongModel;
+import com.galbelix.actvity.presentation.view.impl.activity.DrawRouteActivity;
 import com.galbelix.actvity.presentation.view.impl.activity.FindFountainActivity;
 import com.galbelix.actvity.presentation.view.impl.activity.HomeActivity;
 import com.galbelix.actvity.presentation.view.impl.activity.WebViewActivity;
@@ -64,7 +65,7 @@ public class FindFountainTest extends FountainTestCase {
         deviceAt(52.52, 13.40);
         FindFountainActivity activity = openWithMarkers();
         activity.findViewById(R.id.myLocationButton).performClick();
-        Bundle route = nextStarted(activity).getBundleExtra("bundle_draw_route");
+        Bundle route = nextStarted(activity).getBundleExtra(DrawRouteActivity.BUNDLE_DRAW_ROUTE);
         assertEquals(52.52, route.getDouble("latitude"), 0);
         assertEquals(13.40, route.getDouble("longitude"), 0);
         assertEquals(10, ((List<?>) route.getSerializable("cluster_list")).size());
@@ -82,7 +83,7 @@ public class FindFountainTest extends FountainTestCase {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(device).simulateLocation(fix);
-        assertEquals(52.52, nextStarted(activity).getBundleExtra("bundle_draw_route").getDouble("latitude"), 0);
+        assertEquals(52.52, nextStarted(activity).getBundleExtra(DrawRouteActivity.BUNDLE_DRAW_ROUTE).getDouble("latitude"), 0);
     }
 
     @Test

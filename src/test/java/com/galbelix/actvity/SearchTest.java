@@ -7,6 +7,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.galbelix.actvity.presentation.view.impl.activity.DrawRouteActivity;
 import com.galbelix.actvity.presentation.view.impl.activity.SearchActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class SearchTest extends FountainTestCase {
     private static Bundle search(SearchActivity activity, String place) throws Exception {
         ((EditText) activity.findViewById(R.id.placeEditText)).setText(place);
         activity.findViewById(R.id.searchButton).performClick();
-        return nextStarted(activity).getBundleExtra("bundle_draw_route");
+        return nextStarted(activity).getBundleExtra(DrawRouteActivity.BUNDLE_DRAW_ROUTE);
     }
 
     @Test
@@ -58,7 +59,7 @@ public class SearchTest extends FountainTestCase {
 
         deviceAt(52.52, 13.40);
         activity.findViewById(R.id.searchMyLocationButton).performClick();
-        Bundle route = nextStarted(activity).getBundleExtra("bundle_draw_route");
+        Bundle route = nextStarted(activity).getBundleExtra(DrawRouteActivity.BUNDLE_DRAW_ROUTE);
         assertEquals(52.52, route.getDouble("latitude"), 0);
         assertEquals(13.40, route.getDouble("longitude"), 0);
     }

@@ -358,7 +358,7 @@ public class DrawRouteActivity extends BaseMvpActivity<DrawRouteView, DrawRouteP
 
     @Override
     public void gotoFurtherInformation() {
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("http://info-site.example/"));
         startActivity(i);
     }

@@ -340,7 +340,7 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
             args.putDouble(DrawRouteActivity.USER_LONGITUDE, userLongitude);
             //used to identify the activity from where i am opening draw route activity, it's a flag
             args.putBoolean(DrawRouteActivity.IS_FLOW_FROM_DRAW_ROUTE_ACTIVITY, true);
-            intent.putExtra("bundle_draw_route", args);
+            intent.putExtra(DrawRouteActivity.BUNDLE_DRAW_ROUTE, args);
             startActivity(intent);
         }
     }
@@ -360,7 +360,7 @@ public class FindFountainActivity extends BaseMvpActivity<FindFountainView, Find
             Intent i = new Intent(this, SearchActivity.class);
             Bundle args = new Bundle();
             args.putSerializable("cluster_list", (Serializable) latLongList);
-            i.putExtra("bundle_draw_route", args);
+            i.putExtra(DrawRouteActivity.BUNDLE_DRAW_ROUTE, args);
             startActivity(i);
         }
     }
