@@ -13,6 +13,8 @@ import com.marcohc.architecture.data.error.DataError;
 import com.marcohc.architecture.domain.error.DomainError;
 import com.marcohc.architecture.domain.interactor.AsynchronousUseCase;
 
+import java.net.HttpURLConnection;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,7 +48,7 @@ public class GetAllFountainUseCase extends AsynchronousUseCase implements AppCon
 
     @Override
     protected void handleDataError(DataError error) {
-        if (error.getCode() == 401) {
+        if (error.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             GetAllFountainDomainResponse domainResponse = new GetAllFountainDomainResponse(null);
             domainResponse.setError(MyAppError.AUTHENTICATION);
             post(domainResponse);

@@ -13,6 +13,8 @@ import com.marcohc.architecture.data.error.DataError;
 import com.marcohc.architecture.domain.error.DomainError;
 import com.marcohc.architecture.domain.interactor.AsynchronousUseCase;
 
+import java.net.HttpURLConnection;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,7 +60,7 @@ public class GetFountainDetailsUseCase extends AsynchronousUseCase implements
 
         // A 401 goes out as a details response with a null model and AUTHENTICATION error. Any
         // other code is posted as a plain DomainError with the localized message.
-        if (error.getCode() == 401) {
+        if (error.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             GetFountainDetailsDomainResponse domainResponse = new GetFountainDetailsDomainResponse(null);
             domainResponse.setError(MyAppError.AUTHENTICATION);
             post(domainResponse);

@@ -14,6 +14,8 @@ import com.marcohc.architecture.data.error.DataError;
 import com.marcohc.architecture.domain.error.DomainError;
 import com.marcohc.architecture.domain.interactor.AsynchronousUseCase;
 
+import java.net.HttpURLConnection;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +64,7 @@ public class SetUpDrawRouteUseCase extends AsynchronousUseCase implements
         // A 401 goes out as a route response with a null model and AUTHENTICATION error.
         // DrawRoutePresenterImpl checks the model before hasError, so it shows its generic message
         // for this case too.
-        if (error.getCode() == 401) {
+        if (error.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             DrawRouteDomainResponse domainResponse = new DrawRouteDomainResponse(null);
             domainResponse.setError(MyAppError.AUTHENTICATION);
             post(domainResponse);
